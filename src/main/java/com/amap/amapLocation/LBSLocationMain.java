@@ -60,6 +60,7 @@ public class LBSLocationMain {
 	
 	public static void setDefaultOption(){
 		mOption.setDefault();
+		mLocationClient.setLocationOption(mOption.getLocationOption());
 	}
 	
     public static void startLocation(){
