@@ -32,8 +32,7 @@ public class LBSLocationMain {
 				// Null updates are dropped and Unity gets no message for them.
 				if (null != aMapLocation) {
 					LBSLocationResult result = new LBSLocationResult(aMapLocation);
-					String str = result.getJsonResult();
-					sendToUnity(str);
+					sendToUnity(result.getJsonResult());
                 }
 			}
 

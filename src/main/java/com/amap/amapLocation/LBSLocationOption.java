@@ -83,10 +83,9 @@ public class LBSLocationOption {
 			}
 			
 			if(jsonObj.has("mode")){
-				String str = jsonObj.getString("mode");
 				// An unknown name makes valueOf throw IllegalArgumentException, which the
 				// JSONException handler does not catch.
-				option.setLocationMode(AMapLocationMode.valueOf(str));
+				option.setLocationMode(AMapLocationMode.valueOf(jsonObj.getString("mode")));
 			}
 			
 			if(jsonObj.has("timeOut")){
