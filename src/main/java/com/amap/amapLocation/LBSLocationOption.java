@@ -29,19 +29,19 @@ public class LBSLocationOption {
 	 * set although once-location is on.
 	 */
 	public static AMapLocationClientOption getDefaultOption(){
-		AMapLocationClientOption mOption = new AMapLocationClientOption();
-		mOption.setGpsFirst(false);
-		mOption.setLocationMode(AMapLocationMode.Hight_Accuracy);
-		mOption.setHttpTimeOut(30000);
-		mOption.setInterval(2000);
-		mOption.setNeedAddress(true);
-		mOption.setKillProcess(false);
-		mOption.setOnceLocation(true);
-		mOption.setWifiScan(true);
-		mOption.setLocationCacheEnable(false);
-		mOption.setOnceLocationLatest(false);
-		mOption.setSensorEnable(false);
-		return mOption;
+		AMapLocationClientOption option = new AMapLocationClientOption();
+		option.setGpsFirst(false);
+		option.setLocationMode(AMapLocationMode.Hight_Accuracy);
+		option.setHttpTimeOut(30000);
+		option.setInterval(2000);
+		option.setNeedAddress(true);
+		option.setKillProcess(false);
+		option.setOnceLocation(true);
+		option.setWifiScan(true);
+		option.setLocationCacheEnable(false);
+		option.setOnceLocationLatest(false);
+		option.setSensorEnable(false);
+		return option;
 	}
 	
     public  String encodeOptionData(){
